@@ -1,0 +1,6 @@
+package com.ixnotix.decoratesteward;
+
+import com.facebook.react.ReactActivity;
+
+public class MainActivity extends ReactActivity {
+}

@@ -1,0 +1,16 @@
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+
+/** Stand-in for React Native's host. */
+public abstract class ReactContextBaseJavaModule implements NativeModule {
+    private final ReactApplicationContext mReactContext;
+
+    public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
+        mReactContext = reactContext;
+    }
+
+    protected final Activity getCurrentActivity() {
+        return mReactContext.getCurrentActivity();
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.mm.opensdk.modelbase;
+
+/** Stand-in for the WeChat OpenSDK. */
+public abstract class BaseReq {
+    public String transaction;
+}

@@ -1,0 +1,6 @@
+package com.tencent.mm.opensdk.modelbase;
+
+/** Stand-in for the WeChat OpenSDK. */
+public class BaseResp {
+    public int errCode;
+}
