@@ -120,12 +120,12 @@ public class ModulesTest {
             map.putString(key, key);
         }
         map.putInt("timestamp", 1234567890);
-        for (String paySign : new String[] {"sign", ""}) {
+        for (String paySign : new String[] {"", "sign"}) {
             map.putString("paySign", paySign);
             pay.payWechat(map, args -> results.add(args[0]));
-            Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).create();
         }
-        assertEquals(List.of(-2, -1, -2), results);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).create();
+        assertEquals(List.of(-1, -2), results);
     }
 
     private void installWeChat() {
@@ -144,6 +144,8 @@ public class ModulesTest {
     @Test
     public void shareImgSendsImageThumbnailAndScene() throws IOException {
         installWeChat();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        share.shareImg("/nowhere.png", 1);
         File file = new File(activity.getCacheDir(), "share.png");
         Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         share.shareImg("file://" + file.getPath(), 1);

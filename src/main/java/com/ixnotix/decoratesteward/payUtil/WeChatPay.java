@@ -41,9 +41,11 @@ public class WeChatPay {
 
     public void pay(Activity activity, WeChatPayInfo payInfo, WeChatPayCallBack callBack) {
         this.weChatPayCallBack = callBack;
-        // Incomplete info reports -1 to the callback, but the request is still built and sent.
-        if (!judgeInfoEmpty(payInfo))
+        // Incomplete info reports -1 to the callback, and no request is sent.
+        if (!judgeInfoEmpty(payInfo)) {
             callBack.onResult(-1);
+            return;
+        }
         PayReq request = new PayReq();
         request.appId = payInfo.getAppId();
         request.partnerId = payInfo.getPartnerId();

@@ -21,8 +21,7 @@ import java.util.List;
 public class NativeShareModule extends ReactContextBaseJavaModule {
 
     /**
-     * Static, so it is shared by every instance. isWeChatAppInstalled replaces it with an instance
-     * that is never registered.
+     * Static, so it is shared by every instance.
      */
     private static IWXAPI wxAPI;
 
@@ -48,6 +47,7 @@ public class NativeShareModule extends ReactContextBaseJavaModule {
         Uri imgUri = Uri.parse(img);
         // img may be a URI or a plain path; only its path part is used to load the file.
         Bitmap bmp = BitmapFactory.decodeFile(new File(imgUri.getPath()).getAbsolutePath());
+        if (bmp == null) return;
         WXImageObject access = new WXImageObject(bmp);
         WXMediaMessage mediaMessage = new WXMediaMessage();
         mediaMessage.mediaObject = access;
@@ -69,8 +69,8 @@ public class NativeShareModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public boolean isWeChatAppInstalled() {
-        wxAPI = WXAPIFactory.createWXAPI(getCurrentActivity(), "YOUR_WECHAT_APP_ID");
-        if (wxAPI.isWXAppInstalled()) {
+        IWXAPI api = WXAPIFactory.createWXAPI(getCurrentActivity(), "YOUR_WECHAT_APP_ID");
+        if (api.isWXAppInstalled()) {
             return true;
         }
         // Fallback: scan installed packages for com.tencent.mm, ignoring case.
