@@ -48,9 +48,9 @@ public class NativeShareModule extends ReactContextBaseJavaModule {
         // img may be a URI or a plain path; only its path part is used to load the file.
         Bitmap bmp = BitmapFactory.decodeFile(new File(imgUri.getPath()).getAbsolutePath());
         if (bmp == null) return;
-        WXImageObject access = new WXImageObject(bmp);
+        WXImageObject imgObj = new WXImageObject(bmp);
         WXMediaMessage mediaMessage = new WXMediaMessage();
-        mediaMessage.mediaObject = access;
+        mediaMessage.mediaObject = imgObj;
         // The thumbnail is always 120x240, whatever the source's aspect ratio.
         Bitmap thbBmp = Bitmap.createScaledBitmap(bmp, 120, 240, true);
         mediaMessage.setThumbImage(thbBmp);
