@@ -42,7 +42,7 @@ public class WeChatPay {
     public void pay(Activity activity, WeChatPayInfo payInfo, WeChatPayCallBack callBack) {
         this.weChatPayCallBack = callBack;
         // Incomplete info reports -1 to the callback, and no request is sent.
-        if (!judgeInfoEmpty(payInfo)) {
+        if (!isInfoComplete(payInfo)) {
             callBack.onResult(-1);
             return;
         }
@@ -68,7 +68,7 @@ public class WeChatPay {
     /**
      * True only when all seven fields are non-empty.
      */
-    private boolean judgeInfoEmpty(WeChatPayInfo payInfo) {
+    private boolean isInfoComplete(WeChatPayInfo payInfo) {
         return !TextUtils.isEmpty(payInfo.getAppId()) && !TextUtils.isEmpty(payInfo.getPartnerId())
                 && !TextUtils.isEmpty(payInfo.getNonceStr()) && !TextUtils.isEmpty(payInfo.getPackageValue())
                 && !TextUtils.isEmpty(payInfo.getPrepayId()) && !TextUtils.isEmpty(payInfo.getSign())
