@@ -19,7 +19,7 @@ public class MainApplication extends Application implements ReactApplication {
     private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
         @Override
         protected List<ReactPackage> getPackages() {
-            return Collections.<ReactPackage>singletonList(new AppReactPackage());
+            return Collections.singletonList(new AppReactPackage());
         }
     };
 

@@ -11,7 +11,7 @@ public class AppReactPackage implements ReactPackage {
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Arrays.<NativeModule>asList(new AppModule(reactContext), new NativePayModule(reactContext),
+        return Arrays.asList(new AppModule(reactContext), new NativePayModule(reactContext),
                 new NativeShareModule(reactContext));
     }
 }
